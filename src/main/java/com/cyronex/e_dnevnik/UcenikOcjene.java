@@ -82,19 +82,6 @@ public class UcenikOcjene extends AppCompatActivity {
 
 
 
-        // Only the button for the other semester stays clickable, so the current one cannot reload
-        // itself.
-        if (semBr == 1) {
-            btnSem1.setClickable(false);
-            btnSem2.setClickable(true);
-            tvSem1.setText("1. semestar");
-        }
-        else {
-            btnSem1.setClickable(true);
-            btnSem2.setClickable(false);
-            tvSem1.setText("2. semestar");
-        }
-
         final RazredPredmet razredPredmet = RazredPredmet.findById(RazredPredmet.class, idPredmet);
         final Ucenik ucenik = Ucenik.findById(Ucenik.class, idUcenik);
 
@@ -176,9 +163,14 @@ public class UcenikOcjene extends AppCompatActivity {
                         sveOcjeneSem1.remove(position);
                         ocjeneListAdapter.notifyDataSetChanged();
 
-                        // After deleting the last grade the list is empty and the average divides
-                        // by zero, which for float gives NaN.
-                        izracunajProsjek();
+                        // After deleting the last grade the list is empty and the average line is
+                        // cleared, as when the screen opens with no grades.
+                        if (sveOcjeneSem1.isEmpty()) {
+                            tvProsjek.setText("");
+                        }
+                        else {
+                            izracunajProsjek();
+                        }
 
                     }
                 });
@@ -218,6 +210,19 @@ public class UcenikOcjene extends AppCompatActivity {
                 overridePendingTransition(0, 0);
             }
         });
+
+        // Only the button for the other semester stays clickable, so the current one cannot reload
+        // itself; set after the listeners, since setOnClickListener makes a view clickable again.
+        if (semBr == 1) {
+            btnSem1.setClickable(false);
+            btnSem2.setClickable(true);
+            tvSem1.setText("1. semestar");
+        }
+        else {
+            btnSem1.setClickable(true);
+            btnSem2.setClickable(false);
+            tvSem1.setText("2. semestar");
+        }
 
 
     }
