@@ -7,7 +7,6 @@ import com.cyronex.e_dnevnik.Data.Razred;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -24,7 +23,7 @@ public class MainActivityTest {
 
     @Test
     public void savesListsDeletesAndOpensClasses() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = start(MainActivity.class, null);
         ListView razredi = (ListView) main.findViewById(R.id.lv_razredi);
 
         click(main, R.id.btn_dodaj_razred);

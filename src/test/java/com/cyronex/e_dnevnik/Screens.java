@@ -27,7 +27,7 @@ final class Screens {
 
     /** Adds a class through MainActivity and taps it: its RazredInfo. */
     static RazredInfo openClass(String naziv) {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = start(MainActivity.class, null);
         click(main, R.id.btn_dodaj_razred);
         fill(R.id.btn_spremi, new int[]{R.id.et_novi_razred}, naziv);
         tap((ListView) main.findViewById(R.id.lv_razredi), 0);
