@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.cyronex.e_dnevnik.Data.Razred;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,10 +33,8 @@ public class MainActivity extends AppCompatActivity {
         btnDodajRazred = (Button) findViewById(R.id.btn_dodaj_razred);
         lvRazredi = (ListView) findViewById(R.id.lv_razredi);
 
-        sviRazredi = new ArrayList<>();
-        // The freshly created list is replaced at once by the query result; the adapter below must
-        // hold this same list object so that later add and remove calls on sviRazredi show up
-        // after notifyDataSetChanged.
+        // The adapter below must hold this same list object so that later add and remove calls on
+        // sviRazredi show up after notifyDataSetChanged.
         sviRazredi = Razred.listAll(Razred.class);
         final RazredListAdapter razredListAdapter = new RazredListAdapter(getApplicationContext(), R.layout.razred_list_item, sviRazredi);
         lvRazredi.setAdapter(razredListAdapter);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cyronex.e_dnevnik.Data.RazredPredmet;
 import com.cyronex.e_dnevnik.Data.Ucenik;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,9 +36,7 @@ public class UcenikInfo extends AppCompatActivity {
         String ime = ucenik.getIme() + " " + ucenik.getPrezime();
         tvIme.setText(ime);
 
-        predmeti = new ArrayList<>();
-        // The empty list is replaced at once; the subjects come from the student's class, not from
-        // the student.
+        // The subjects come from the student's class, not from the student.
         predmeti = RazredPredmet.find(RazredPredmet.class, "razred = ?", String.valueOf(ucenik.getRazred().getId()));
 
         PredmetListAdapter adapter = new PredmetListAdapter(getApplicationContext(), R.layout.predmet_list_item, predmeti);

@@ -19,7 +19,6 @@ import com.cyronex.e_dnevnik.Data.RazredPredmet;
 import com.cyronex.e_dnevnik.Data.Ucenik;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -90,8 +89,6 @@ public class UcenikOcjene extends AppCompatActivity {
         tvIme.setText(imeUcenika);
         tvPredmet.setText(razredPredmet.getPredmet().getNazivPredmeta());
         tvProf.setText(razredPredmet.getProfesor().getIme());
-
-        sveOcjeneSem1 = new ArrayList<>();
 
         // Grades are matched by the subject behind the class-subject record, not by the record's
         // own id, so they follow the subject.
