@@ -121,13 +121,13 @@ public class PopisPredmeta extends AppCompatActivity {
                             if (profesori.isEmpty()) {
                                 Profesor profesor = new Profesor(imeProfesora);
                                 profesor.save();
-                                RazredPredmet predmet1 = new RazredPredmet(r, predmet, profesor);
-                                predmet1.save();
-                                predmeti.add(predmet1);
+                                RazredPredmet razredPredmet = new RazredPredmet(r, predmet, profesor);
+                                razredPredmet.save();
+                                predmeti.add(razredPredmet);
                             } else {
-                                RazredPredmet predmet1 = new RazredPredmet(r, predmet, profesori.get(0));
-                                predmet1.save();
-                                predmeti.add(predmet1);
+                                RazredPredmet razredPredmet = new RazredPredmet(r, predmet, profesori.get(0));
+                                razredPredmet.save();
+                                predmeti.add(razredPredmet);
                             }
                             predmetListAdapter.notifyDataSetChanged();
                             dialog.dismiss();

@@ -14,18 +14,18 @@ import com.cyronex.e_dnevnik.Data.Ucenik;
 import java.util.List;
 
 /**
- * One row per student with their grades in a fixed subject p joined as text; e.g. grades 4, 5 and
+ * One row per student with their grades in a fixed subject joined as text; e.g. grades 4, 5 and
  * 3 show as "4, 5, 3", and no grades show as an empty string.
  */
 public class RazredOcjeneListAdapter extends ArrayAdapter<Ucenik>{
 
     private int resource;
-    Predmet p;
+    Predmet predmet;
 
     public RazredOcjeneListAdapter(Context context, int resource, List<Ucenik> objects, Predmet predmet) {
         super(context, resource, objects);
         this.resource = resource;
-        this.p = predmet;
+        this.predmet = predmet;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class RazredOcjeneListAdapter extends ArrayAdapter<Ucenik>{
             String ocjene = "";
             // Runs a database query for each row every time getView is called, including when a
             // recycled row is bound again.
-            List<Ocjena> ocjeneList = Ocjena.find(Ocjena.class, "Ucenik = ? and Predmet = ?", new String[]{String.valueOf(item.getId()), String.valueOf(p.getId())});
+            List<Ocjena> ocjeneList = Ocjena.find(Ocjena.class, "Ucenik = ? and Predmet = ?", new String[]{String.valueOf(item.getId()), String.valueOf(predmet.getId())});
             for(int i=0; i<ocjeneList.size(); i++) {
                 String tempOcjena = String.valueOf(ocjeneList.get(i).getOcjena());
                 // The first grade is written without a leading separator; every later grade is
